@@ -22,6 +22,8 @@ public class Streeming5 extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_streeming5);
         getSupportActionBar().hide();
+        // Loaded here so that back can show it.
+        loadInterstitial();
 
         String Url;
         Intent in = getIntent();
