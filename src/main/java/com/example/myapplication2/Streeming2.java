@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,7 @@ public class Streeming2 extends MainActivity {
         setContentView(R.layout.activity_streeming2);
 
 
-        ndrawer=(DrawerLayout) findViewById(R.id.drawer_layout);
+        ndrawer=findViewById(R.id.drawer_layout);
 
         // The toggle must be registered as a drawer listener so the action bar icon follows the
         // drawer as it opens and closes.
@@ -56,13 +55,13 @@ public class Streeming2 extends MainActivity {
         nToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView=(NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView=findViewById(R.id.nav_view);
 
         // A null tint list keeps each menu icon's own colors instead of a single tint.
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Only when status is false does the request carry npa=1, which asks AdMob for
         // non-personalized ads.
@@ -118,7 +117,7 @@ public class Streeming2 extends MainActivity {
 
 
         MyCustomAdapter tunes= new MyCustomAdapter(Adapter);
-        lgv= (GridView) findViewById(R.id.lgv);
+        lgv= findViewById(R.id.lgv);
         lgv.setAdapter(tunes);
 
 
@@ -221,9 +220,9 @@ public class Streeming2 extends MainActivity {
             LayoutInflater inflater= getLayoutInflater();
             final View row = inflater.inflate(R.layout.row_view,null);
 
-            final TextView name = (TextView) row.findViewById(R.id.propellantTxt);
-            ImageView image = (ImageView) row.findViewById(R.id.spacecraftImg);
-            cardView= (CardView) row.findViewById(R.id.cardvi);
+            final TextView name = row.findViewById(R.id.propellantTxt);
+            ImageView image = row.findViewById(R.id.spacecraftImg);
+            cardView= row.findViewById(R.id.cardvi);
 
             loadInterstitial();
 

@@ -31,7 +31,7 @@ public class Streeming5 extends MainActivity {
         Url = in.getExtras().getString("Url");
 
 
-        videoview = (VideoView) findViewById(R.id.VideoView);
+        videoview = findViewById(R.id.VideoView);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Streaming is running ...");
         pDialog.setIndeterminate(true);
