@@ -93,32 +93,32 @@ public class Streeming2 extends MainActivity {
 
 
 
-        ArrayList<ListItem> Adapter;
+        ArrayList<ListItem> channels;
         GridView lgv;
 
-        Adapter = new ArrayList<>();
+        channels = new ArrayList<>();
 
         // List order is grid order, and getItemId returns the position. Some entries share a URL
         // or image but still show as separate cells.
-        Adapter.add(new ListItem("Ennahar TV", R.drawable.eeeee2, "http://203.0.113.10/ennahar.m3u8"));
-        Adapter.add(new ListItem("ElDjazairia One", R.drawable.eeeee3, "http://tv-streams.example:8000/live/USERNAME/PASSWORD/175.m3u8"));
-        Adapter.add(new ListItem("ALGERIE 3 TV", R.drawable.eeeee5, "http://203.0.113.10/a3.m3u8"));
-        Adapter.add(new ListItem("Canal Algerie", R.drawable.eeeee11, "http://203.0.113.10/canal_algerie.m3u8"));
-        Adapter.add(new ListItem(" ENTV ", R.drawable.eeee10, "http://203.0.113.10/entv.m3u8"));
-        Adapter.add(new ListItem("Echorouk News", R.drawable.eeeee8, "http://tv-streams.example:8000/live/USERNAME/PASSWORD/178.m3u8"));
-        Adapter.add(new ListItem("ENTV", R.drawable.eeee9, "http://203.0.113.10/entv.m3u8"));
-        Adapter.add(new ListItem("Echorouk TV", R.drawable.eeeeee4, "http://203.0.113.10/echorouk.m3u8"));
-        Adapter.add(new ListItem("Canal Algerie TV", R.drawable.eeeee6, "http://203.0.113.10/canal_algerie.m3u8"));
-        Adapter.add(new ListItem("Samira TV", R.drawable.eeeee6, "http://203.0.113.10/samiratv.m3u8"));
-        Adapter.add(new ListItem("Tamazight TV4", R.drawable.eeeee6, "http://203.0.113.10/a4.m3u8"));
+        channels.add(new ListItem("Ennahar TV", R.drawable.eeeee2, "http://203.0.113.10/ennahar.m3u8"));
+        channels.add(new ListItem("ElDjazairia One", R.drawable.eeeee3, "http://tv-streams.example:8000/live/USERNAME/PASSWORD/175.m3u8"));
+        channels.add(new ListItem("ALGERIE 3 TV", R.drawable.eeeee5, "http://203.0.113.10/a3.m3u8"));
+        channels.add(new ListItem("Canal Algerie", R.drawable.eeeee11, "http://203.0.113.10/canal_algerie.m3u8"));
+        channels.add(new ListItem(" ENTV ", R.drawable.eeee10, "http://203.0.113.10/entv.m3u8"));
+        channels.add(new ListItem("Echorouk News", R.drawable.eeeee8, "http://tv-streams.example:8000/live/USERNAME/PASSWORD/178.m3u8"));
+        channels.add(new ListItem("ENTV", R.drawable.eeee9, "http://203.0.113.10/entv.m3u8"));
+        channels.add(new ListItem("Echorouk TV", R.drawable.eeeeee4, "http://203.0.113.10/echorouk.m3u8"));
+        channels.add(new ListItem("Canal Algerie TV", R.drawable.eeeee6, "http://203.0.113.10/canal_algerie.m3u8"));
+        channels.add(new ListItem("Samira TV", R.drawable.eeeee6, "http://203.0.113.10/samiratv.m3u8"));
+        channels.add(new ListItem("Tamazight TV4", R.drawable.eeeee6, "http://203.0.113.10/a4.m3u8"));
 
 
 
 
 
-        MyCustomAdapter tunes= new MyCustomAdapter(Adapter);
+        MyCustomAdapter adapter= new MyCustomAdapter(channels);
         lgv= findViewById(R.id.lgv);
-        lgv.setAdapter(tunes);
+        lgv.setAdapter(adapter);
 
 
 
